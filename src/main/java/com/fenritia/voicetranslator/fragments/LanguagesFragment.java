@@ -27,6 +27,8 @@ public class LanguagesFragment extends DialogFragment {
 
     private OnLanguageSelectedListener listener;
     private final Set<String> downloading = new HashSet<>();
+    // Downloads finished here: BaseActivity's model cache catches up with them only later.
+    private final Set<String> downloaded = new HashSet<>();
 
     public LanguagesFragment forSelection(OnLanguageSelectedListener listener) {
         this.listener = listener;
@@ -58,15 +60,15 @@ public class LanguagesFragment extends DialogFragment {
                     });
                     return;
                 }
-                boolean downloaded = BaseActivity.isModelDownloaded(item.getCode());
-                row.label2.setText(downloaded ? "Downloaded"
+                boolean ready = downloaded.contains(item.getCode()) || BaseActivity.isModelDownloaded(item.getCode());
+                row.label2.setText(ready ? "Downloaded"
                         : downloading.contains(item.getCode()) ? getString(R.string.downloading) : "Download");
-                row.imageView.setImageResource(downloaded ? R.drawable.ic_baseline_download_done_24 : R.drawable.ic_baseline_download_24);
+                row.imageView.setImageResource(ready ? R.drawable.ic_baseline_download_done_24 : R.drawable.ic_baseline_download_24);
                 row.parent.setOnClickListener(view -> {
-                    if (downloaded || !downloading.add(item.getCode())) return;
+                    if (ready || !downloading.add(item.getCode())) return;
                     notifyItemChanged(holder.getAdapterPosition());
                     BaseActivity.downloadModel(item.getCode(), () -> {
-                        downloading.remove(item.getCode());
+                        downloaded.add(item.getCode());
                         notifyItemChanged(languages.indexOf(item));
                     });
                 });
