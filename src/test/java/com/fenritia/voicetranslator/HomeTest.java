@@ -13,6 +13,8 @@ import android.os.Looper;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.fenritia.voicetranslator.databinding.NavHeaderHomeBinding;
+import com.fenritia.voicetranslator.room.AppDatabase;
 import com.google.android.material.navigation.NavigationView;
 
 import java.nio.file.Files;
@@ -20,6 +22,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Home: the drawer, and the remote sync that feeds the update screen and the ad ids. */
 public class HomeTest extends AppTestCase {
@@ -76,6 +79,16 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void modelsOfTheDeviceAndSelectedLanguagesAreDownloaded() {
+        pastFirstRun();
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).languageItemsDao().setSelected("it");
+        start(HomeActivity.class);
+        assertTrue(BaseActivity.isModelDownloaded("en"));
+        assertTrue(BaseActivity.isModelDownloaded("it"));
+        assertFalse(BaseActivity.isModelDownloaded("es"));
+    }
+
+    @Test
     public void drawerOpensClosesAndLeadsToEachItem() {
         pastFirstRun();
         HomeActivity home = start(HomeActivity.class);
@@ -89,6 +102,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(home.isFinishing());
 
         NavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals("Voice Translator", NavHeaderHomeBinding.bind(nav.getHeaderView(0)).textView7.getText().toString());
         nav.getMenu().performIdentifierAction(R.id.nav_share, 0);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Install Voice Translator app"));
