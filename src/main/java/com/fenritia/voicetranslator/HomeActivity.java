@@ -1,6 +1,7 @@
 package com.fenritia.voicetranslator;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -83,14 +84,18 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         voiceTranslationFragment = new VoiceTranslationFragment();
-        // The translation fragment only receives the intent's text here. Only the voice fragment
-        // is added to the container.
+        // Shared text opens the translation fragment over the voice one; back returns to voice.
+        // A recreated activity keeps the fragments the manager restored.
         translationFragment = new TranslationFragment();
 
         if (getIntent().hasExtra("text"))
             translationFragment.setInitialText(getIntent().getStringExtra("text"));
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, voiceTranslationFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, voiceTranslationFragment).commit();
+            if (getIntent().hasExtra("text"))
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, translationFragment).addToBackStack(null).commit();
+        }
 
     }
 
@@ -141,10 +146,14 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      * is not forced.
      */
     public void checkVersionUpdate() {
-        // With the version fixed at 1, a stored code of 2 counts as newer. If
-        // updateDialogShownFor() already returns 2, the screen opens only when the update is
-        // forced, and then it opens on every check.
+        // If updateDialogShownFor() already returns the stored code, the screen opens only when
+        // the update is forced, and then it opens on every check.
         int appVersionCode = 1;
+        try {
+            appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         UpdateInfo updateInfo = new PreferenceManger(this).getUpdateInfo();
         if (updateInfo != null) {
             if (appVersionCode >= updateInfo.getCode()) return;

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,7 +24,10 @@ import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /** Home: the drawer, and the remote sync that feeds the update screen and the ad ids. */
 public class HomeTest extends AppTestCase {
@@ -57,6 +62,21 @@ public class HomeTest extends AppTestCase {
         assertNull(openedByHome());
         remoteConfig("{\"update_code\": 1, \"force_update\": true}");
         assertNull(openedByHome());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        remoteConfig("{\"update_code\": 2, \"force_update\": true}");
+        assertNull(openedByHome());
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneVoiceScreenAndReleasesTheOldOnesRecognizer() {
+        pastFirstRun();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        SpeechRecognizer first = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        home.recreate();
+        idle();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(shadowOf(first).isDestroyed());
     }
 
     @Test

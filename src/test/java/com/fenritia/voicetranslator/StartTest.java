@@ -6,8 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
+import android.widget.TextView;
 
 import com.fenritia.voicetranslator.room.AppDatabase;
 import com.fenritia.voicetranslator.room.LanguageItemsDao;
@@ -45,7 +44,7 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void sharedTextReachesTheTranslationFragment() throws Exception {
+    public void sharedTextShowsInTheTranslationFragmentAndBackReturnsToVoice() {
         pastFirstRun();
         Intent share = new Intent(Intent.ACTION_SEND).setComponent(launch().getComponent())
                 .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello friend");
@@ -55,8 +54,10 @@ public class StartTest extends AppTestCase {
         assertEquals("hello friend", home.getStringExtra("text"));
 
         HomeActivity activity = start(HomeActivity.class, home);
-        Fragment translation = (Fragment) field(HomeActivity.class, "translationFragment").get(activity);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, translation).commitNow();
         assertEquals("hello friend", ((EditText) activity.findViewById(R.id.from_text)).getText().toString());
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.findViewById(R.id.from_text));
+        assertEquals("English", ((TextView) activity.findViewById(R.id.from_language)).getText().toString());
     }
 }
