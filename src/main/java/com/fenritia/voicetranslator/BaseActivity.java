@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         reloadSet();
         // Theme text color attribute, used for successful translations
-        getTheme().resolveAttribute(2130903286, value, true);
+        getTheme().resolveAttribute(R.attr.translatedTextColor, value, true);
 
         loadInterstitialAdd();
 
@@ -169,6 +169,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onSuccess(String string, String lang) {
                 output.setText(string + context.getString(R.string.translation_msg_short,
                         new Locale(new PreferenceManger(MyApp.context).getLocale()).getDisplayLanguage(), new Locale(lang).getDisplayLanguage()));
+                output.setTextColor(value.data);
 
             }
 

@@ -5,7 +5,9 @@ public final class R {
 
     public static final class attr {
         private attr() {}
+        public static final int cardRestColor = 0x7f030106;
         public static final int homeToolbarColor = 0x7f0301f8;
+        public static final int translatedTextColor = 0x7f0300f6;
     }
 
     public static final class color {

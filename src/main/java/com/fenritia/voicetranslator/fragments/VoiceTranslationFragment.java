@@ -56,7 +56,7 @@ public class VoiceTranslationFragment extends Fragment {
         binding = FragmentVoiceTranslationBinding.inflate(inflater, container, false);
         appDatabase = AppDatabase.getDatabase(getContext());
         preferenceManger = new PreferenceManger(getContext());
-        getContext().getTheme().resolveAttribute(2130903286, value, true);
+        getContext().getTheme().resolveAttribute(R.attr.translatedTextColor, value, true);
         // The target language falls back from the saved code, to the device locale's language, to
         // "en". Each step runs only if the one before gave no item.
         if (preferenceManger.getLastSelectedToLanguage() != null) {
@@ -94,7 +94,7 @@ public class VoiceTranslationFragment extends Fragment {
         // selections trigger it through `performClick()`.
         binding.delete.setOnClickListener(view -> {
             fromText = toText = "";
-            getContext().getTheme().resolveAttribute(2130903302, value, true);
+            getContext().getTheme().resolveAttribute(R.attr.cardRestColor, value, true);
             binding.processing.setCardBackgroundColor(value.data);
             binding.toSpeaker.setCardBackgroundColor(value.data);
             binding.speak1.setBackgroundColor(Color.TRANSPARENT);
