@@ -2,6 +2,7 @@ package com.fenritia.voicetranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,6 +59,14 @@ public class VoiceTranslationTest extends AppTestCase {
         home.findViewById(R.id.switchh).performClick();
         assertEquals("French", text(home, R.id.from_language));
         assertEquals("English", text(home, R.id.to_language));
+        assertTrue(recognizer.isDestroyed());
+    }
+
+    @Test
+    public void noLanguageInTheTableLeavesTheSourceToDetection() {
+        prefs().setFirstTime(false);
+        HomeActivity home = start(HomeActivity.class);
+        assertEquals("Detect language", text(home, R.id.from_language));
     }
 
     @Test

@@ -122,14 +122,30 @@ public class VoiceTranslationFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The recognizer, the beeps and both speech engines belong to the view; a new view makes
+        // new ones.
+        speechRecognizer.destroy();
+        if (beep1 != null) beep1.release();
+        if (beep2 != null) beep2.release();
+        if (fromTts != null) fromTts.shutdown();
+        if (toTts != null) toTts.shutdown();
+    }
+
     private void setupSpeechRecognizer() {
+        // Each rebuild releases the recognizer it replaces.
+        if (speechRecognizer != null) speechRecognizer.destroy();
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // The language is fixed into the intent when it is built. That is why `selectFromLanguage`
-        // rebuilds the recognizer on every change.
-        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, fromLanguage.getCode());
+        // rebuilds the recognizer on every change. With no source language it is left out, and the
+        // recognizer uses its default.
+        if (fromLanguage != null)
+            speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, fromLanguage.getCode());
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
         speechRecognizer.setRecognitionListener(new RecognitionListener() {
             @Override
@@ -206,6 +222,8 @@ public class VoiceTranslationFragment extends Fragment {
                 speechRecognizer.startListening(speechRecognizerIntent);
             }
         });
+        if (beep1 != null) beep1.release();
+        if (beep2 != null) beep2.release();
         beep1 = MediaPlayer.create(getContext(), R.raw.click);
         beep2 = MediaPlayer.create(getContext(), R.raw.stop);
     }
@@ -294,8 +312,9 @@ public class VoiceTranslationFragment extends Fragment {
                                             ?  View.VISIBLE : View.GONE),
                     2000);
         });
-        // Each selection creates a new TTS for the new locale. Its completion callback counts
-        // spoken results.
+        // Each selection creates a new TTS for the new locale, after shutting down the one it
+        // replaces. Its completion callback counts spoken results.
+        if (toTts != null) toTts.shutdown();
         toTts = new TTS(getContext(), new Locale(item.getCode())).setOnSpeechCompleteInterface(() -> {
             Log.d("testinggg", "onDone: ");
             // `adCount` is static, so the count carries across fragment instances. An interstitial
@@ -342,6 +361,7 @@ public class VoiceTranslationFragment extends Fragment {
                         2000);
             });
             binding.fromLanguageNotReady.setText(getString(R.string.downloading_language_not_ready_yet, item.getFullName()));
+            if (fromTts != null) fromTts.shutdown();
             fromTts = new TTS(getContext(), new Locale(item.getCode()));
             preferenceManger.saveLastSelectedFromLanguage(item.getCode());
         }

@@ -51,6 +51,10 @@ public class TTS {
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "utterance");
     }
 
+    public void shutdown() {
+        textToSpeech.shutdown();
+    }
+
     public TTS setOnSpeechCompleteInterface(OnSpeechCompleteInterface onSpeechCompleteInterface) {
         this.onSpeechCompleteInterface = onSpeechCompleteInterface;
         return this;
