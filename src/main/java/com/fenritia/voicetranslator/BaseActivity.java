@@ -32,7 +32,6 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel;
 import com.google.mlkit.nl.translate.Translator;
 
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
@@ -48,7 +47,7 @@ public class BaseActivity extends AppCompatActivity {
      * This is static and shared by every activity. It stays null until the first downloaded-models
      * query succeeds, and each later success replaces it as a whole.
      */
-    public static HashSet<TranslateRemoteModel> set;
+    public static HashSet<TranslateRemoteModel> downloadedModels;
     Context baseContext;
 
     @Override
@@ -75,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        reloadSet();
+        reloadDownloadedModels();
         // Theme text color attribute, used for successful translations
         getTheme().resolveAttribute(R.attr.translatedTextColor, value, true);
 
@@ -84,19 +83,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This is asynchronous and returns before set changes. A failure leaves set as it was, which
-     * stays null if the first query fails.
+     * This is asynchronous and returns before downloadedModels changes. A failure leaves it as it
+     * was, which stays null if the first query fails.
      */
-    public static void reloadSet() {
+    public static void reloadDownloadedModels() {
         RemoteModelManager remoteModelManager = RemoteModelManager.getInstance();
         remoteModelManager.getDownloadedModels(TranslateRemoteModel.class).addOnSuccessListener(new OnSuccessListener<Set<TranslateRemoteModel>>() {
             @Override
             public void onSuccess(Set<TranslateRemoteModel> translateRemoteModels) {
                 // Update the list of downloaded models
-                set = (HashSet<TranslateRemoteModel>) translateRemoteModels;
-                Iterator<TranslateRemoteModel> iterator = set.iterator();
-                while (iterator.hasNext()) {
-                    TranslateRemoteModel model = iterator.next();
+                downloadedModels = (HashSet<TranslateRemoteModel>) translateRemoteModels;
+                for (TranslateRemoteModel model : downloadedModels) {
                     Log.d("testing", "onCreateView: " + model.getLanguage());
                 }
             }
@@ -112,11 +109,11 @@ public class BaseActivity extends AppCompatActivity {
      * only a later call can return true. Matching is on the exact language code string.
      */
     public static boolean isModelDownloaded(String language) {
-        if (set == null) {
-            reloadSet();
+        if (downloadedModels == null) {
+            reloadDownloadedModels();
             return false;
         } else {
-            for (TranslateRemoteModel model : set) {
+            for (TranslateRemoteModel model : downloadedModels) {
                 if (model.getLanguage().equals(language)) return true;
             }
             return false;
@@ -132,9 +129,9 @@ public class BaseActivity extends AppCompatActivity {
         DownloadConditions downloadConditions = new DownloadConditions.Builder().build();
         remoteModelManager.download(new TranslateRemoteModel.Builder(language).build(), downloadConditions).addOnSuccessListener(
                 unused -> {
-                    // reloadSet is asynchronous, so isModelDownloaded may still return false right
-                    // after onComplete runs.
-                    reloadSet();
+                    // reloadDownloadedModels is asynchronous, so isModelDownloaded may still return
+                    // false right after onComplete runs.
+                    reloadDownloadedModels();
                     if (adCompleteInterface != null) adCompleteInterface.onComplete();
                 });
     }
@@ -357,9 +354,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * s flags success. In the calls here, exactly one of msg and error is non-null.
+     * In the calls here, exactly one of msg and error is non-null.
      */
     public interface TranslationInterface {
-        void onComplete(boolean s, String msg, String error);
+        void onComplete(boolean success, String msg, String error);
     }
 }

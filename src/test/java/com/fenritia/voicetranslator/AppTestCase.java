@@ -35,7 +35,7 @@ public abstract class AppTestCase {
         if (database.get(null) != null) ((AppDatabase) database.get(null)).close();
         database.set(null, null);
         ((Set<?>) field(RemoteModelManager.class, "downloaded").get(null)).clear();
-        BaseActivity.set = null;
+        BaseActivity.downloadedModels = null;
         BaseActivity.failedCount = 0;
         BaseActivity.adInterface = null;
         VoiceTranslationFragment.adCount = 0;

@@ -296,9 +296,9 @@ public class VoiceTranslationFragment extends Fragment {
         toLanguage = item;
         binding.toLanguage.setText(item.getFullName());
         // The not-ready label shows only when the model for this code is not downloaded and
-        // `BaseActivity.set` is non-null.
+        // `BaseActivity.downloadedModels` is non-null.
         binding.toLanguageNotReady.setVisibility(
-                (!BaseActivity.isModelDownloaded(toLanguage.getCode()) && BaseActivity.set != null)
+                (!BaseActivity.isModelDownloaded(toLanguage.getCode()) && BaseActivity.downloadedModels != null)
                         ?  View.VISIBLE : View.GONE);
 
         binding.toLanguageNotReady.setText(getString(R.string.downloading_language_not_ready_yet, item.getFullName()));
@@ -308,7 +308,7 @@ public class VoiceTranslationFragment extends Fragment {
         BaseActivity.downloadModel(item.getCode(), () -> {
             new Handler(Looper.getMainLooper()).postDelayed(() ->
                             binding.toLanguageNotReady.setVisibility(
-                                    (!BaseActivity.isModelDownloaded(toLanguage.getCode()) && BaseActivity.set != null)
+                                    (!BaseActivity.isModelDownloaded(toLanguage.getCode()) && BaseActivity.downloadedModels != null)
                                             ?  View.VISIBLE : View.GONE),
                     2000);
         });
@@ -344,7 +344,7 @@ public class VoiceTranslationFragment extends Fragment {
         binding.fromLanguageNotReady.setVisibility(
                 (this.fromLanguage != null
                         && !BaseActivity.isModelDownloaded(this.fromLanguage.getCode())
-                        && BaseActivity.set != null)
+                        && BaseActivity.downloadedModels != null)
                         ? View.VISIBLE : View.GONE);
         // The database selection flag, model download, TTS and saved preference are all updated
         // only for a non-null item.
@@ -355,7 +355,7 @@ public class VoiceTranslationFragment extends Fragment {
                             binding.fromLanguageNotReady.setVisibility(
                                     (!BaseActivity.isModelDownloaded(this.fromLanguage.getCode())
                                             &&
-                                            BaseActivity.set != null)
+                                            BaseActivity.downloadedModels != null)
                                             ? View.VISIBLE : View.GONE);
                         },
                         2000);
