@@ -48,7 +48,7 @@ public class ScreensTest extends AppTestCase {
     public void pickerHandsBackTheTappedLanguageAndCloses() {
         pastFirstRun();
         AboutActivity activity = start(AboutActivity.class);
-        List<Object> picked = new ArrayList<>();
+        List<LanguageItem> picked = new ArrayList<>();
         LanguagesFragment picker = new LanguagesFragment().forSelection(picked::add);
         picker.show(activity.getSupportFragmentManager(), "fr");
         idle();
@@ -56,7 +56,7 @@ public class ScreensTest extends AppTestCase {
         assertEquals(View.GONE, german.findViewById(R.id.label2).getVisibility());
         german.performClick();
         idle();
-        assertEquals("de", ((LanguageItem) picked.get(0)).getCode());
+        assertEquals("de", picked.get(0).getCode());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fr"));
     }
 

@@ -83,7 +83,7 @@ public class LanguagesFragment extends DialogFragment {
     }
 
     public interface OnLanguageSelectedListener {
-        void onSelected(Object selectedItem);
+        void onSelected(LanguageItem selectedItem);
     }
 
     static class LanguageHolder extends RecyclerView.ViewHolder {

@@ -201,7 +201,7 @@ public class VoiceTranslationFragment extends Fragment {
             // must tap again after granting. Below API 23 no request is made, since runtime
             // permission prompts start at 23.
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 111);
                 }
                 return;
@@ -274,8 +274,8 @@ public class VoiceTranslationFragment extends Fragment {
 
     private void setupSpinners() {
         // Both pickers are shown under the same tag "fr" in the child fragment manager.
-        binding.fromLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(selectedItem -> selectFromLanguage((LanguageItem) selectedItem)).show(getChildFragmentManager(), "fr"));
-        binding.toLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(selectedItem -> selectToLanguage((LanguageItem) selectedItem)).show(getChildFragmentManager(), "fr"));
+        binding.fromLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(selectedItem -> selectFromLanguage(selectedItem)).show(getChildFragmentManager(), "fr"));
+        binding.toLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(selectedItem -> selectToLanguage(selectedItem)).show(getChildFragmentManager(), "fr"));
     }
 
     private void switchLanguages() {
