@@ -279,13 +279,13 @@ public class BaseActivity extends AppCompatActivity {
         if (failedCount < 3) {
             if (!isAdLoading && mInterstitialAd == null) {
                 // No ad request is made when the stored ad unit id equals this fixed id.
-                if (new PreferenceManger(this).getDownloadImageScreenInterstitialAdId().equals("ca-app-pub-3940256099942544/1033173712"))
+                if (new PreferenceManger(this).getInterstitialAdId().equals("ca-app-pub-3940256099942544/1033173712"))
                     return;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 isAdLoading = true;
 
                 Log.d("adtest", "loading ad.");
-                InterstitialAd.load(this, new PreferenceManger(this).getDownloadImageScreenInterstitialAdId(), adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(this, new PreferenceManger(this).getInterstitialAdId(), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -85,7 +85,7 @@ public class HomeTest extends AppTestCase {
         remoteConfig("{\"app_id\": \"ca-app-pub-1~2\", \"interstitial_id\": \"ca-app-pub-1/3\"}");
         start(HomeActivity.class);
         assertEquals("ca-app-pub-1~2", prefs().getAppId());
-        assertEquals("ca-app-pub-1/3", prefs().getDownloadImageScreenInterstitialAdId());
+        assertEquals("ca-app-pub-1/3", prefs().getInterstitialAdId());
         for (int i = 0; i < 4; i++) start(AboutActivity.class);
         assertEquals(3, BaseActivity.failedCount);
     }

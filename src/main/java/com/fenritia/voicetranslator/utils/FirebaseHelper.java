@@ -42,7 +42,7 @@ public class FirebaseHelper {
         remoteConfig.fetchAndActivate().addOnSuccessListener(activated -> {
             PreferenceManger preferenceManger = new PreferenceManger(context);
             preferenceManger.setAppId(remoteConfig.getString("app_id"));
-            preferenceManger.setDownloadImageScreenInterstitialAdId(remoteConfig.getString("interstitial_id"));
+            preferenceManger.setInterstitialAdId(remoteConfig.getString("interstitial_id"));
         });
     }
 }

@@ -77,11 +77,11 @@ public class PreferenceManger {
         preferences.edit().putString("app_id", appId).apply();
     }
 
-    public String getDownloadImageScreenInterstitialAdId() {
+    public String getInterstitialAdId() {
         return preferences.getString("interstitial_id", "ca-app-pub-3940256099942544/1033173712");
     }
 
-    public void setDownloadImageScreenInterstitialAdId(String adId) {
+    public void setInterstitialAdId(String adId) {
         preferences.edit().putString("interstitial_id", adId).apply();
     }
 
