@@ -274,8 +274,8 @@ public class VoiceTranslationFragment extends Fragment {
 
     private void setupSpinners() {
         // Both pickers are shown under the same tag "fr" in the child fragment manager.
-        binding.fromLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(selectedItem -> selectFromLanguage(selectedItem)).show(getChildFragmentManager(), "fr"));
-        binding.toLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(selectedItem -> selectToLanguage(selectedItem)).show(getChildFragmentManager(), "fr"));
+        binding.fromLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(this::selectFromLanguage).show(getChildFragmentManager(), "fr"));
+        binding.toLanguageLayout.setOnClickListener(view -> new LanguagesFragment().forSelection(this::selectToLanguage).show(getChildFragmentManager(), "fr"));
     }
 
     private void switchLanguages() {
